@@ -63,7 +63,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void startsWithSevenButtonsAndForwardsLifecycle()
+	public void startsAndForwardsLifecycleToSdk()
 	{
 		assertTrue(activity.findViewById(R.id.nto_sh_update_progress_view).isShown());
 		activity.startActivityForResult(new Intent("pick"), 7);
