@@ -50,13 +50,13 @@ public class MainActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.activity_main);
 		// The field names do not match their view ids. onClick dispatches on the id, so each case
 		// must use the id looked up here.
-		login_btn = (Button) findViewById(R.id.rl_register_agree);
-		upload_btn = (Button) findViewById(R.id.pay_btn);
-		pay_btn = (Button) findViewById(R.id.tv_agree);
-		logOut = (Button) findViewById(R.id.second);
-		userCenter = (Button) findViewById(R.id.rg_user_list);
-		enter_game = (Button) findViewById(R.id.find_pwd_confirm_btn);
-		upgrade_btn = (Button) findViewById(R.id.nto_sh_update_progress_view);
+		login_btn = findViewById(R.id.rl_register_agree);
+		upload_btn = findViewById(R.id.pay_btn);
+		pay_btn = findViewById(R.id.tv_agree);
+		logOut = findViewById(R.id.second);
+		userCenter = findViewById(R.id.rg_user_list);
+		enter_game = findViewById(R.id.find_pwd_confirm_btn);
+		upgrade_btn = findViewById(R.id.nto_sh_update_progress_view);
 		upgrade_btn.setOnClickListener(this);
 		enter_game.setOnClickListener(this);
 		login_btn.setOnClickListener(this);
