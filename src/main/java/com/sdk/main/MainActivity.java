@@ -153,7 +153,6 @@ public class MainActivity extends Activity implements View.OnClickListener
 				break;
 			case R.id.tv_agree:
 				HashMap<String, Object> map = new HashMap<String, Object>();
-				String productId = "gtest_pay_01";
 				map.put("uid", uid);
 				// uname is never assigned, so it is always sent empty.
 				map.put("uname", uname);
@@ -169,7 +168,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 				map.put("order_desc", "111");
 				map.put("order_name", "111");
 				map.put("product_name", "钻石");
-				map.put("productId", productId);
+				map.put("productId", "gtest_pay_01");
 				map.put("ext", "111");
 				sdk.pay(map, new PayCallback()
 				{
